@@ -1,0 +1,32 @@
+package recovery.myvideo.deleted;
+
+import java.io.File;
+
+/**
+ * Deletes one file when run. Failures are logged rather than thrown.
+ */
+final class FileDeleter implements Runnable {
+    private final File file;
+
+    private FileDeleter(File file) {
+        this.file = file;
+    }
+
+    FileDeleter(File file, byte b) {
+        this(file);
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // File.delete reports failure by returning false, which is ignored. The catch handles
+            // thrown errors such as security exceptions.
+            this.file.delete();
+        } catch (Exception e) {
+            AppState appState = AppState.getInstance();
+            StringBuilder stringBuilder = new StringBuilder("DeleteFile Exception: ");
+            stringBuilder.append(e.toString());
+            appState.log("Adapter_VideoGallery", stringBuilder.toString());
+        }
+    }
+}

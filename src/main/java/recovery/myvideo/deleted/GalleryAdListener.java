@@ -1,0 +1,21 @@
+package recovery.myvideo.deleted;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad listener that requests the gallery ad again from its overridden callback.
+ */
+final class GalleryAdListener extends AdListener {
+    final Activity_VideoGallery gallery;
+
+    GalleryAdListener(Activity_VideoGallery gallery) {
+        this.gallery = gallery;
+    }
+
+    @Override
+    public final void c() {
+        // This result is discarded; the line below reads the instance again itself.
+        AppState.getInstance();
+        AppState.loadAd(AppState.getInstance().galleryAd);
+    }
+}

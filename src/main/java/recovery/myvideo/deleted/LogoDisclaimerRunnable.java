@@ -1,0 +1,18 @@
+package recovery.myvideo.deleted;
+
+/**
+ * When run, passes the disclaimer title, message and button text to
+ * Activity_LogoDisclaimer.access$000 for the held activity.
+ */
+final class LogoDisclaimerRunnable implements Runnable {
+    final Activity_LogoDisclaimer disclaimer;
+
+    LogoDisclaimerRunnable(Activity_LogoDisclaimer activity_LogoDisclaimer) {
+        this.disclaimer = activity_LogoDisclaimer;
+    }
+
+    @Override
+    public void run() {
+        Activity_LogoDisclaimer.access$000(this.disclaimer, AppStrings.getInstance().disclaimerTitle, AppStrings.getInstance().disclaimerMessage, AppStrings.getInstance().disclaimerButton);
+    }
+}
