@@ -24,7 +24,7 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
         int i = this.position;
         // The entry is removed whether or not the file was actually deleted.
         adapter1.videos.remove(i);
-        this.adapter.a.a();
+        this.adapter.notifyDataSetChanged();
         dialog.cancel();
     }
 }

@@ -16,7 +16,7 @@ final class DeleteVideoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         VideoViewHolder videoViewHolder = (VideoViewHolder) v.getTag();
-        int position = videoViewHolder.d();
+        int position = videoViewHolder.getAdapterPosition();
         // The action is counted toward the ad even if the user later cancels.
         VideoGalleryAdapter.maybeShowAd();
         try {

@@ -203,7 +203,7 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
      * Each row click is counted before the file or folder is opened.
      */
     public final void onClick(View v) {
-        AppState.getInstance().registerClick();
+        VideoGalleryAdapter.maybeShowAd();
         // The path is rebuilt from the displayed title, so the title must stay the bare entry
         // name.
         openFile(toFile((String) ((FileViewHolder) v.getTag()).titleView.getText()));

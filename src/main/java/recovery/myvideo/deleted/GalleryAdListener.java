@@ -16,6 +16,6 @@ final class GalleryAdListener extends AdListener {
     public final void c() {
         // This result is discarded; the line below reads the instance again itself.
         AppState.getInstance();
-        AppState.loadAd(AppState.getInstance().galleryAd);
+        AppState.loadInterstitial(AppState.getInstance().galleryAd);
     }
 }

@@ -1,11 +1,11 @@
 package recovery.myvideo.deleted;
 
-import android.support.v7.widget.dk;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Gallery callback that keeps the base behaviour and then notifies the gallery.
  */
-final class GalleryRefreshCallback extends dk {
+final class GalleryRefreshCallback extends RecyclerView.AdapterDataObserver {
     final Activity_VideoGallery gallery;
 
     GalleryRefreshCallback(Activity_VideoGallery gallery) {
@@ -13,10 +13,10 @@ final class GalleryRefreshCallback extends dk {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         // The super call runs first, so the gallery reacts only after the base handling has
         // finished.
-        super.a();
+        super.onChanged();
         this.gallery.onVideosChanged();
     }
 }

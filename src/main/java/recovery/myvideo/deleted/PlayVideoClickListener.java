@@ -18,7 +18,7 @@ final class PlayVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = ((VideoViewHolder) v.getTag()).d();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
         VideoGalleryAdapter.maybeShowAd();
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = (File) this.adapter.videos.get(position);

@@ -84,7 +84,7 @@ public final class RecoveryFragment extends ListFragment {
 		rootView = inflater.inflate(R.layout.fragment_recovery, container, false);
 
 		// set some variables based on AppState modes
-		if (AppState.getInstance().vrMode) {
+		if (AppState.getInstance().videoRecoveryMode) {
 
 			options = getResources().getStringArray(R.array.vr_options);
 			selectedPath = AppState.getInstance().vrPath;
@@ -98,7 +98,7 @@ public final class RecoveryFragment extends ListFragment {
 			screenTitle = AppStrings.getInstance().vrScreenTitle;
 			instructionsText = AppStrings.getInstance().vrInstructionsText;
 		}
-		else if (AppState.getInstance().drMode) {
+		else if (AppState.getInstance().documentRecoveryMode) {
 
 			options = getResources().getStringArray(R.array.dr_options);
 			selectedPath = AppState.getInstance().drPath;
@@ -112,7 +112,7 @@ public final class RecoveryFragment extends ListFragment {
 			screenTitle = AppStrings.getInstance().drScreenTitle;
 			instructionsText = AppStrings.getInstance().drInstructionsText;
 		}
-		else if (AppState.getInstance().arMode) {
+		else if (AppState.getInstance().audioRecoveryMode) {
 
 			options = getResources().getStringArray(R.array.ar_options);
 			selectedPath = AppState.getInstance().arPath;
@@ -199,13 +199,13 @@ public final class RecoveryFragment extends ListFragment {
 			// the cast to String fails for a styled one.
 			primaryAdId = (String) AppState.getInstance().appContext.getText(R.string.tra_pr_interstitialadid);
 		}
-		else if (AppState.getInstance().vrMode) {
+		else if (AppState.getInstance().videoRecoveryMode) {
 			primaryAdId = (String) AppState.getInstance().appContext.getText(R.string.vr_vr_interstitialadid);
 		}
-		else if (AppState.getInstance().arMode) {
+		else if (AppState.getInstance().audioRecoveryMode) {
 			primaryAdId = (String) AppState.getInstance().appContext.getText(R.string.ar_ar_interstitialadid);
 		}
-		else if (AppState.getInstance().drMode) {
+		else if (AppState.getInstance().documentRecoveryMode) {
 			primaryAdId = (String) AppState.getInstance().appContext.getText(R.string.dr_dr_interstitialadid);
 		}
 		else if (AppState.getInstance().sdMode) {
@@ -274,8 +274,7 @@ public final class RecoveryFragment extends ListFragment {
 				}
 			}
 			else {
-				// Here the positive button opens the upgrade. Position 7 passes the two labels in
-				// the opposite order.
+				// Here the positive button opens the upgrade.
 				showDialogWithNeutral(AppStrings.getInstance().upgradeTitle, AppStrings.getInstance().upgradeMessage, AppStrings.getInstance().upgradeFirstButton, AppStrings.getInstance().upgradeSecondButton, v);
 			}
 
@@ -320,7 +319,7 @@ public final class RecoveryFragment extends ListFragment {
 
 		}
 		else if (position == 7) {
-			showDialogWithNeutral(AppStrings.getInstance().upgradeTitle, AppStrings.getInstance().upgradeMessage, AppStrings.getInstance().upgradeSecondButton, AppStrings.getInstance().upgradeFirstButton, v);
+			showDialogWithNeutral(AppStrings.getInstance().upgradeTitle, AppStrings.getInstance().upgradeMessage, AppStrings.getInstance().upgradeFirstButton, AppStrings.getInstance().upgradeSecondButton, v);
 		}
 
 	}

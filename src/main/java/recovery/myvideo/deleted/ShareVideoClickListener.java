@@ -18,7 +18,7 @@ final class ShareVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int position = ((VideoViewHolder) v.getTag()).d();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
         VideoGalleryAdapter.maybeShowAd();
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);

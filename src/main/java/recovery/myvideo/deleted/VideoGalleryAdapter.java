@@ -3,15 +3,12 @@ package recovery.myvideo.deleted;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.support.v7.widget.di;
-import android.support.v7.widget.ef;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.f_2;
-import com.a.a.i_2;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for the video gallery. Each item is a File, bound with its name, duration, size and
  * thumbnail.
  */
-public final class VideoGalleryAdapter extends di{
+public final class VideoGalleryAdapter extends RecyclerView.Adapter {
     ArrayList videos;
     Context context;
 
@@ -32,19 +29,19 @@ public final class VideoGalleryAdapter extends di{
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return videos.size();
     }
 
     @Override
-    public final ef a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_videogallery, parent, false);
         VideoViewHolder videoViewHolder = new VideoViewHolder(this, view);
         return videoViewHolder;
     }
 
     @Override
-    public final void a(ef holder,final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder,final int position) {
         VideoViewHolder vHolder = (VideoViewHolder) holder;
         File video = null;
         try {
@@ -68,20 +65,7 @@ public final class VideoGalleryAdapter extends di{
             // 5500000 bytes shows "5 Mb".
             long file_size = video.length() / (1024*1024);
             vHolder.sizeText.setText(file_size + " Mb");
-            i_2 sm = f_2.b(context);
-            com.a.a.d.c.s d = f_2.a(File.class, sm.a);
-            com.a.a.d.c.s ss = f_2.b(File.class, sm.a);
-            // Throws when neither loader exists for File. The catch below logs it and leaves the
-            // thumbnail unset.
-            if (d == null && ss == null) {
-                throw new IllegalArgumentException("Unknown type " + String.valueOf(File.class) +
-                        ". You must provide a Model of a type for which there is a registered ModelLoader, " +
-                        "if you are using a custom model, you must first call Glide#register with " +
-                        "a ModelLoaderFactory for your custom model class");
-            }
-            b_2 loadBitmapRequestBuilder = new b_2(File.class, d, ss, sm.a, sm.d,
-                    sm.c, sm.b, sm.e);
-            ((b_2) loadBitmapRequestBuilder.a(video)).a(vHolder.thumbnail);
+            Glide.with(context).load(video).into(vHolder.thumbnail);
             //----------------Set the tag----------------------------------------------
             vHolder.playButton.setTag(vHolder);
             vHolder.shareButton.setTag(vHolder);
@@ -105,7 +89,7 @@ public final class VideoGalleryAdapter extends di{
     public static void maybeShowAd() {
         AppState.getInstance().adCounter++;
         if (AppState.getInstance().adCounter >= AppState.getInstance().adThreshold) {
-            AppState.getInstance().showAd(AppState.getInstance().galleryAd);
+            AppState.getInstance().showInterstitial(AppState.getInstance().galleryAd);
             int video_random = 5;
             AppState.getInstance().adThreshold += video_random;
             AppState.getInstance().adCounter = 0;

@@ -1,6 +1,6 @@
 package recovery.myvideo.deleted;
 
-import android.support.v7.widget.ef;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds one gallery row's views. They are looked up once when the row is created and reused on
  * every bind.
  */
-public final class VideoViewHolder extends ef {
+public final class VideoViewHolder extends RecyclerView.ViewHolder {
     final VideoGalleryAdapter adapter;
 
     public TextView nameText;
