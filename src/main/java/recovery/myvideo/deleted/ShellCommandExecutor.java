@@ -18,8 +18,6 @@ public final class ShellCommandExecutor {
             // do the command
             process = Runtime.getRuntime().exec(command);
 
-            process.waitFor();
-
             in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
             while ((inputLine = in.readLine()) != null) {
@@ -29,6 +27,10 @@ public final class ShellCommandExecutor {
                 File addFile = new File("/" + inputLine);
                 mList.add(addFile.getAbsolutePath());
             }
+
+            // Waits only once the output is read: a process whose output fills the pipe would
+            // never end otherwise.
+            process.waitFor();
         }
         catch (Exception e) {
             e.printStackTrace();
