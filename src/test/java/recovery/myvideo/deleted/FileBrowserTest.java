@@ -8,6 +8,7 @@ import static recovery.myvideo.deleted.Driver.*;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -93,7 +94,7 @@ public class FileBrowserTest {
 
 	@Test
 	public void folderViewListsEntriesWithTheirTypeIconSizeAndDate() throws Exception {
-		for (String name : new String[] {"a.mp4", "b.zip", "c.pdf", "d.mp3", "e.xyz"}) {
+		for (String name : new String[] {"a.mp4", "b.zip", "c.pdf", "d.mp3", "e.xyz", "f.png"}) {
 			write(phone, name);
 		}
 		new File(phone, "Music").mkdir();
@@ -103,6 +104,7 @@ public class FileBrowserTest {
 		for (int i = 0; i < names.length; i++) {
 			assertEquals(icons[i], icon(row(list, names[i]), R.id.imageview_icon, false));
 		}
+		assertTrue(((ImageView) row(list, "f.png").findViewById(R.id.imageview_icon)).getDrawable() instanceof BitmapDrawable);
 		View row = row(list, "d.mp3");
 		assertEquals(strings.sizeLabel + ": 5 B", ((TextView) row.findViewById(R.id.textview_size)).getText().toString());
 		assertEquals(strings.dateLabel + ": " + AppState.formatDate(new File(phone, "d.mp3")), ((TextView) row.findViewById(R.id.textview_date)).getText().toString());
@@ -114,6 +116,8 @@ public class FileBrowserTest {
 		File photo = write(phone, "photo.jpg");
 		write(phone, "pack.zip");
 		ListView list = browseTo(R.id.ButtonPhotoRecovery, strings.phoneStorageItem);
+		state.adCounter = 0;
+		state.adThreshold = 100;
 		row(list, "Sub").performClick();
 		idle();
 		assertEquals(new File(phone, "Sub").getPath(), state.currentPath);
@@ -133,6 +137,7 @@ public class FileBrowserTest {
 		waitUntil(() -> strings.zipOpenError.equals(ShadowToast.getTextOfLatestToast()));
 		row(list, "photo.jpg").performClick();
 		waitUntil(() -> strings.fileOpenError.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(4, state.adCounter);
 	}
 
 	@Test

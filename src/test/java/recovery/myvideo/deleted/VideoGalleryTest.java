@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bumptech.glide.request.Request;
+
 import java.io.File;
 import java.io.RandomAccessFile;
 
@@ -28,6 +30,7 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class VideoGalleryTest {
 	private final AppState state = AppState.getInstance();
+	private Activity_Main main;
 	private Activity_VideoGallery gallery;
 	private RecyclerView list;
 
@@ -42,21 +45,19 @@ public class VideoGalleryTest {
 		return file;
 	}
 
+	private void openTool(int toolButton) {
+		main = startMain();
+		main.findViewById(toolButton).performClick();
+		idle();
+	}
+
 	/** Opens the gallery from the browse screen's video item, as the app does. */
-	private void openGallery(int toolButton) {
-		Activity_Main main = screenOf(toolButton);
+	private void openGallery() {
 		clickRow(main.drawerList, 2);
 		clickRow(((RecoveryCategoryFragment) screen(main)).getListView(), 0);
 		gallery = Robolectric.buildActivity(Activity_VideoGallery.class, shadowOf(main).getNextStartedActivity()).setup().get();
 		idle();
 		list = gallery.findViewById(R.id.gallery_list);
-	}
-
-	private Activity_Main screenOf(int toolButton) {
-		Activity_Main main = startMain();
-		main.findViewById(toolButton).performClick();
-		idle();
-		return main;
 	}
 
 	private String text(int position, int id) {
@@ -70,14 +71,15 @@ public class VideoGalleryTest {
 
 	@Test
 	public void galleryListsEachVideoWithNameDurationAndSize() throws Exception {
-		screenOf(R.id.ButtonVideoRecovery);
+		openTool(R.id.ButtonVideoRecovery);
 		video("clip.mp4", 5500000, "125000");
 		video("talk.3gp", 1000, "59999");
-		openGallery(R.id.ButtonVideoRecovery);
+		openGallery();
 		assertEquals(2, list.getAdapter().getItemCount());
 		assertEquals("clip.mp4", text(0, R.id.textViewName));
 		assertEquals("2 min : 5 sec", text(0, R.id.textViewDuration));
 		assertEquals("5 Mb", text(0, R.id.textViewSize));
+		assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageViewThumbanail).getTag() instanceof Request);
 		assertEquals("0 min : 59 sec", text(1, R.id.textViewDuration));
 		assertEquals("0 Mb", text(1, R.id.textViewSize));
 		assertEquals(View.GONE, gallery.findViewById(R.id.gallery_empty).getVisibility());
@@ -85,9 +87,9 @@ public class VideoGalleryTest {
 
 	@Test
 	public void playViewsTheVideoAndShareOffersItsStream() throws Exception {
-		screenOf(R.id.ButtonVidBin);
+		openTool(R.id.ButtonVidBin);
 		File clip = video("clip.mp4", 10, "1000");
-		openGallery(R.id.ButtonVidBin);
+		openGallery();
 		tap(0, R.id.imageViewPlay);
 		Intent play = shadowOf(gallery).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, play.getAction());
@@ -104,9 +106,9 @@ public class VideoGalleryTest {
 
 	@Test
 	public void deleteAsksFirstThenRemovesFileAndRowAndTheEmptyNoticeShows() throws Exception {
-		screenOf(R.id.ButtonVideoRecovery);
+		openTool(R.id.ButtonVideoRecovery);
 		File clip = video("clip.mp4", 10, "1000");
-		openGallery(R.id.ButtonVideoRecovery);
+		openGallery();
 		tap(0, R.id.imageButtonDelete);
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(gallery.getString(R.string.video_gallery_confirm_delete), shadowOf(confirm).getMessage().toString());
@@ -123,15 +125,16 @@ public class VideoGalleryTest {
 
 	@Test
 	public void anEmptyFolderShowsTheNoticeFromTheStart() throws Exception {
-		openGallery(R.id.ButtonVideoRecovery);
+		openTool(R.id.ButtonVideoRecovery);
+		openGallery();
 		assertEquals(View.VISIBLE, gallery.findViewById(R.id.gallery_empty).getVisibility());
 	}
 
 	@Test
 	public void theAdShowsOnTheThirdActionThenEveryFiveMoreAndLoadsAgainWhenClosed() throws Exception {
-		screenOf(R.id.ButtonVideoRecovery);
+		openTool(R.id.ButtonVideoRecovery);
 		video("clip.mp4", 10, "1000");
-		openGallery(R.id.ButtonVideoRecovery);
+		openGallery();
 		state.adCounter = 0;
 		state.adThreshold = 3;
 		int[] thresholds = {3, 3, 8, 8, 8, 8, 8, 8, 8, 8, 13};
