@@ -352,8 +352,10 @@ public final class AppState {
 
 	/** Copies the current tool's files found in hidden folders into its folder; returns 100. */
 	public int runPrimaryScan() {
+		String[] types = currentTypes();
+		File target = currentFolder();
 		for (String root : scanRoots()) {
-			scanFolder(new File(root), false, currentTypes(), currentFolder());
+			scanFolder(new File(root), false, types, target);
 		}
 		return 100;
 	}
@@ -363,20 +365,13 @@ public final class AppState {
 		if (dir.getAbsolutePath().equals(defaultPath)) {
 			return;
 		}
-		if (hidden) {
-			for (String type : types) {
-				File[] found = dir.listFiles(new ExtensionFilter(this, type));
-				for (int i = 0; found != null && i < found.length; i++) {
-					if (found[i].isFile()) {
-						copyInto(found[i], target);
-					}
-				}
-			}
-		}
 		File[] children = dir.listFiles();
 		for (int i = 0; children != null && i < children.length; i++) {
 			if (children[i].isDirectory()) {
 				scanFolder(children[i], hidden || children[i].getName().startsWith("."), types, target);
+			}
+			else if (hidden && children[i].isFile() && hasType(children[i], types)) {
+				copyInto(children[i], target);
 			}
 		}
 	}
@@ -384,6 +379,7 @@ public final class AppState {
 	/** The same search as runPrimaryScan, by the shell's find. */
 	public int runSecondaryScan() {
 		String[] types = currentTypes();
+		File target = currentFolder();
 		for (String root : scanRoots()) {
 			StringBuilder command = new StringBuilder("find " + root + " -type f -path " + root + "*/.*/* (");
 			for (int i = 0; i < types.length; i++) {
@@ -391,7 +387,7 @@ public final class AppState {
 			}
 			for (String path : ShellCommandExecutor.runShell(command + " )")) {
 				if (!path.startsWith(defaultPath + "/")) {
-					copyInto(new File(path), currentFolder());
+					copyInto(new File(path), target);
 				}
 			}
 		}
