@@ -93,7 +93,7 @@ public final class AppStrings {
 	public String upgradeMessage = "The deep scan comes with the full edition. Open its store page?";
 	public String upgradeFirstButton = "Upgrade";
 	public String upgradeSecondButton = "No thanks";
-	public String upgradeTarget = "Deleted Video Recovery Full";
+	public String upgradeTarget = "Recovery full edition";
 
 	// file browser
 	public String photoFolderItem = "Recovered Photos";
