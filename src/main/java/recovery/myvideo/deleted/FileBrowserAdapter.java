@@ -194,7 +194,6 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
             }
         } catch (Exception e22) {
             e22.printStackTrace();
-            convertView = null;
         }
         return convertView;
     }

@@ -52,6 +52,7 @@ final class RecoveryAdapter extends ArrayAdapter {
 		else if (position == 3) {
 			owner.quickInstructionsIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
 			owner.quickInstructionsIcon.setImageResource(R.drawable.drawer_quickinstructions);
+			subText.setText("");
 		}
 		else if (position == 4) {
 			owner.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);

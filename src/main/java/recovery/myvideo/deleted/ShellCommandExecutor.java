@@ -15,8 +15,11 @@ public final class ShellCommandExecutor {
         ArrayList<String> mList = new ArrayList<>();
 
         try {
-            // do the command
-            process = Runtime.getRuntime().exec(command);
+            // do the command; its error output, never read, goes to /dev/null so that it cannot
+            // fill a pipe and stall the command
+            process = new ProcessBuilder(command.split(" ")).redirectError(new File("/dev/null")).start();
+            // Nothing is written to the command: its input is closed at once, its output once read.
+            process.getOutputStream().close();
 
             in = new BufferedReader(new InputStreamReader(process.getInputStream()));
 
@@ -27,6 +30,7 @@ public final class ShellCommandExecutor {
                 File addFile = new File("/" + inputLine);
                 mList.add(addFile.getAbsolutePath());
             }
+            in.close();
 
             // Waits only once the output is read: a process whose output fills the pipe would
             // never end otherwise.

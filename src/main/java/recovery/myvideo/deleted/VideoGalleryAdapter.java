@@ -50,6 +50,7 @@ public final class VideoGalleryAdapter extends RecyclerView.Adapter {
             AppState.getInstance().log("Adapter_VideoGallery", "Setdata source at: " +video.getName());
             retriever.setDataSource(context, Uri.fromFile(video));
             String time = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            retriever.release();
             // A missing or non-numeric duration throws here, before the name is set.
             long timeInMillisec = Long.parseLong(time);
             // Splits milliseconds into minutes and leftover seconds. For example, 125000 ms gives

@@ -14,8 +14,12 @@ import android.os.UserHandle;
 import android.os.storage.StorageManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.TreeSet;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -111,6 +115,15 @@ public class RecoveryToolTest {
 		}
 		assertEquals(100, state.runSecondaryScan());
 		assertEquals(3000, names(state.drPath).size());
+
+		// A command whose error output outgrows a pipe still ends and gives its output.
+		StringBuilder command = new StringBuilder("ls");
+		for (int i = 0; i < 3000; i++) {
+			command.append(" missing-").append(i);
+		}
+		String found = new File(state.drPath, "document-number-0.txt").getAbsolutePath();
+		Future<ArrayList<String>> run = Executors.newSingleThreadExecutor().submit(() -> ShellCommandExecutor.runShell(command + " " + found));
+		assertEquals(Arrays.asList(found), run.get(20, TimeUnit.SECONDS));
 	}
 
 	@Test
