@@ -17,7 +17,7 @@ public final class Activity_LogoDisclaimer extends Activity {
 		new Handler().postDelayed(new LogoDisclaimerRunnable(this), 1500);
 	}
 
-	static void access$000(Activity_LogoDisclaimer activity, String title, String message, String button) {
+	static void showDisclaimer(Activity_LogoDisclaimer activity, String title, String message, String button) {
 		new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false).setPositiveButton(button, new DisclaimerContinueListener(activity)).show();
 	}
 }

@@ -13,7 +13,7 @@ final class GalleryAdListener extends AdListener {
     }
 
     @Override
-    public final void c() {
+    public final void onAdClosed() {
         // This result is discarded; the line below reads the instance again itself.
         AppState.getInstance();
         AppState.loadInterstitial(AppState.getInstance().galleryAd);

@@ -2,7 +2,7 @@ package recovery.myvideo.deleted;
 
 /**
  * When run, passes the disclaimer title, message and button text to
- * Activity_LogoDisclaimer.access$000 for the held activity.
+ * Activity_LogoDisclaimer.showDisclaimer for the held activity.
  */
 final class LogoDisclaimerRunnable implements Runnable {
     final Activity_LogoDisclaimer disclaimer;
@@ -13,6 +13,6 @@ final class LogoDisclaimerRunnable implements Runnable {
 
     @Override
     public void run() {
-        Activity_LogoDisclaimer.access$000(this.disclaimer, AppStrings.getInstance().disclaimerTitle, AppStrings.getInstance().disclaimerMessage, AppStrings.getInstance().disclaimerButton);
+        Activity_LogoDisclaimer.showDisclaimer(this.disclaimer, AppStrings.getInstance().disclaimerTitle, AppStrings.getInstance().disclaimerMessage, AppStrings.getInstance().disclaimerButton);
     }
 }

@@ -29,7 +29,7 @@ public final class InterstitialAd {
     public void show() {
         loaded = false;
         if (listener != null) {
-            listener.c();
+            listener.onAdClosed();
         }
     }
 }
