@@ -21,8 +21,8 @@ public final class Activity_Main extends Activity {
 		setContentView(R.layout.activity_main);
 		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
 		drawerList = (ListView) findViewById(R.id.left_drawer);
-		drawerList.setOnItemClickListener(new DrawerItemClickListener(this, (byte) 0));
-		drawerToggle = new DrawerToggle(this, this, drawerLayout);
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+		drawerToggle = new DrawerToggle(this, drawerLayout);
 		drawerLayout.addDrawerListener(drawerToggle);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		getActionBar().setHomeButtonEnabled(true);

@@ -13,12 +13,8 @@ final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
      */
     final Activity_Main activity;
 
-    private DrawerItemClickListener(Activity_Main activity) {
+    DrawerItemClickListener(Activity_Main activity) {
         this.activity = activity;
-    }
-
-    DrawerItemClickListener(Activity_Main activity, byte b) {
-        this(activity);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package recovery.myvideo.deleted;
 
-import android.app.Activity;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.view.View;
@@ -11,8 +10,8 @@ import android.view.View;
 final class DrawerToggle extends ActionBarDrawerToggle {
     final Activity_Main activity;
 
-    DrawerToggle(Activity_Main activity, Activity activity2, DrawerLayout drawerLayout) {
-        super(activity2, drawerLayout, R.string.drawer_open, R.string.drawer_close);
+    DrawerToggle(Activity_Main activity, DrawerLayout drawerLayout) {
+        super(activity, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         this.activity = activity;
     }
 

@@ -8,12 +8,8 @@ import java.io.File;
 final class FileDeleter implements Runnable {
     private final File file;
 
-    private FileDeleter(File file) {
+    FileDeleter(File file) {
         this.file = file;
-    }
-
-    FileDeleter(File file, byte b) {
-        this(file);
     }
 
     @Override
