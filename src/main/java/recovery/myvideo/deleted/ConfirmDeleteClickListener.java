@@ -20,10 +20,8 @@ final class ConfirmDeleteClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         // Runs synchronously on the calling thread; no new thread is started.
         new FileDeleter((File) this.adapter.videos.get(this.position)).run();
-        VideoGalleryAdapter adapter1 = this.adapter;
-        int i = this.position;
         // The entry is removed whether or not the file was actually deleted.
-        adapter1.videos.remove(i);
+        this.adapter.videos.remove(this.position);
         this.adapter.notifyDataSetChanged();
         dialog.cancel();
     }

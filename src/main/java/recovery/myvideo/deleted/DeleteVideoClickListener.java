@@ -15,8 +15,7 @@ final class DeleteVideoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VideoViewHolder videoViewHolder = (VideoViewHolder) v.getTag();
-        int position = videoViewHolder.getAdapterPosition();
+        int position = ((VideoViewHolder) v.getTag()).getAdapterPosition();
         // The action is counted toward the ad even if the user later cancels.
         VideoGalleryAdapter.maybeShowAd();
         try {

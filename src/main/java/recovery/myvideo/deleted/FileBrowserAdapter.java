@@ -103,10 +103,7 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
             this.navigator.openFolder(this.context, f.getAbsolutePath());
             return;
         }
-        AppState appState = AppState.getInstance();
-        StringBuilder stringBuilder = new StringBuilder("clicked: ");
-        stringBuilder.append(f.getName());
-        appState.log("Adapter_FB", stringBuilder.toString());
+        AppState.getInstance().log("Adapter_FB", "clicked: " + f.getName());
         String ext = MimeTypeMap.getFileExtensionFromUrl(f.getName());
         try {
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext);
@@ -115,7 +112,7 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
             if (type == null) {
                 type = "*/*";
             }
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.fromFile(f), type);
             this.context.startActivity(intent);
         } catch (Exception e) {
@@ -170,9 +167,9 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
                 } else if (AppState.getInstance().isImage(file)) {
                     try {
                         viewHolder.icon.setImageBitmap(decodeSampledBitmap(file.getAbsolutePath()));
-                    } catch (Exception e2) {
+                    } catch (Exception e) {
                         viewHolder.icon.setImageResource(R.drawable.filetype_png);
-                        e2.printStackTrace();
+                        e.printStackTrace();
                     }
                 } else if (AppState.getInstance().isVideo(file)) {
                     viewHolder.icon.setImageResource(R.drawable.filetype_mp4);
@@ -192,8 +189,8 @@ public final class FileBrowserAdapter extends ArrayAdapter implements View.OnCli
                     viewHolder.dateView.setText(AppStrings.getInstance().dateLabel + ": " + AppState.formatDate(file));
                 }
             }
-        } catch (Exception e22) {
-            e22.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         return convertView;
     }

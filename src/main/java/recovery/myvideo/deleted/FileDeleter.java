@@ -19,10 +19,7 @@ final class FileDeleter implements Runnable {
             // thrown errors such as security exceptions.
             this.file.delete();
         } catch (Exception e) {
-            AppState appState = AppState.getInstance();
-            StringBuilder stringBuilder = new StringBuilder("DeleteFile Exception: ");
-            stringBuilder.append(e.toString());
-            appState.log("Adapter_VideoGallery", stringBuilder.toString());
+            AppState.getInstance().log("Adapter_VideoGallery", "DeleteFile Exception: " + e);
         }
     }
 }

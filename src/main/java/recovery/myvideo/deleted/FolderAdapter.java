@@ -47,7 +47,7 @@ public final class FolderAdapter extends BaseAdapter {
         // Views are looked up only when a row is inflated; reused rows take the holder from their
         // tag.
         if (view == null) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.listitem_fb_main, viewGroup, false);
             viewHolder = new FolderViewHolder(this);
             viewHolder.nameView = (TextView) view.findViewById(R.id.textview_listitem_fb_name);
@@ -61,14 +61,7 @@ public final class FolderAdapter extends BaseAdapter {
             // Joins currentPath and the name with "/" unconditionally, unlike
             // FileBrowserAdapter.resolvePath.
             File dir = new File(AppState.getInstance().currentPath + "/" + uDir);
-            AppState appState = AppState.getInstance();
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(dir.getName());
-            stringBuilder.append(" dir?: ");
-            stringBuilder.append(dir.isDirectory());
-            stringBuilder.append(" full dir: ");
-            stringBuilder.append(AppState.getInstance().currentPath + uDir);
-            appState.log("Adapter_FB_Main", stringBuilder.toString());
+            AppState.getInstance().log("Adapter_FB_Main", dir.getName() + " dir?: " + dir.isDirectory() + " full dir: " + AppState.getInstance().currentPath + uDir);
             // The name is shown as given, not the resolved path.
             viewHolder.nameView.setText(uDir);
             // The icon is chosen by comparing the name with the label strings. Any other name gets
@@ -82,11 +75,8 @@ public final class FolderAdapter extends BaseAdapter {
             } else {
                 viewHolder.icon.setBackgroundResource(R.drawable.fb_view);
             }
-        } catch (Exception e2) {
-            AppState appState2 = AppState.getInstance();
-            StringBuilder stringBuilder2 = new StringBuilder("getView() returned: ");
-            stringBuilder2.append(e2);
-            appState2.log("Adapter_FB_Main", stringBuilder2.toString());
+        } catch (Exception e) {
+            AppState.getInstance().log("Adapter_FB_Main", "getView() returned: " + e);
         }
         return view;
     }

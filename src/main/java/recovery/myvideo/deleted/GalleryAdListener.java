@@ -14,8 +14,6 @@ final class GalleryAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        // This result is discarded; the line below reads the instance again itself.
-        AppState.getInstance();
         AppState.loadInterstitial(AppState.getInstance().galleryAd);
     }
 }

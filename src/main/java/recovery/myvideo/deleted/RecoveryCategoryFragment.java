@@ -68,7 +68,7 @@ public final class RecoveryCategoryFragment extends ListFragment {
             AppState.getInstance().folderNames.add(AppStrings.getInstance().browseFolderItem);
             AppState.getInstance().folderNames.add(AppStrings.getInstance().sdCardItem);
 
-            this.adapter = new FolderAdapter(AppState.getInstance().context, (ArrayList) AppState.getInstance().folderNames);
+            this.adapter = new FolderAdapter(AppState.getInstance().context, AppState.getInstance().folderNames);
             setListAdapter(this.adapter);
             this.adapter.notifyDataSetChanged();
         } catch (Exception e) {
@@ -147,9 +147,7 @@ public final class RecoveryCategoryFragment extends ListFragment {
             }
             // Every non-video tap ends here with phoneStorageItem as the screen key, whichever
             // item was chosen. An empty selectedPath is passed on unchanged.
-            AppState appState = AppState.getInstance();
-            AppState.getInstance();
-            appState.showScreen(AppStrings.getInstance().phoneStorageItem);
+            AppState.getInstance().showScreen(AppStrings.getInstance().phoneStorageItem);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -247,7 +247,6 @@ public final class RecoveryFragment extends ListFragment {
 	public void onListItemClick(ListView l, View v, int position, long id) {
 
 		if (position == 0) {
-			AppState.getInstance();
 			if (AppState.isPathAvailable(selectedPath)) {
 				showDialogWithNeutral(AppStrings.getInstance().primaryScanTitle, AppStrings.getInstance().primaryScanMessage, AppStrings.getInstance().cancelButton, AppStrings.getInstance().startScanButton, v);
 			}
@@ -264,7 +263,6 @@ public final class RecoveryFragment extends ListFragment {
 			// Same unlock condition as the row subtitle in RecoveryAdapter. Without it the row
 			// offers the upgrade instead.
 			if (AppState.getInstance().algorithm2Enabled || AppState.getInstance().sdMode) {
-				AppState.getInstance();
 				if (AppState.isPathAvailable(selectedPath)) {
 					showDialogWithNeutral(AppStrings.getInstance().secondaryScanTitle, AppStrings.getInstance().secondaryScanMessage, AppStrings.getInstance().cancelButton, AppStrings.getInstance().startScanButton, v);
 				}
@@ -291,7 +289,6 @@ public final class RecoveryFragment extends ListFragment {
 		}
 		else if (position == 4) {
 
-			AppState.getInstance();
 			if (AppState.isPathAvailable(selectedPath)) {
 				if (AppState.getInstance().algorithm2Enabled || AppState.getInstance().sdMode) {
 					showDialogWithNeutral(secondaryTitle, secondaryMessage, AppStrings.getInstance().primaryScanTitle, AppStrings.getInstance().secondaryScanTitle, v);
@@ -411,7 +408,6 @@ public final class RecoveryFragment extends ListFragment {
 			scanMode = 1;
 
 			// load the primary interstitial ad
-			AppState.getInstance();
 			// Loading now gives the ad the scan time to be ready before the notice button shows
 			// it.
 			AppState.loadInterstitial(primaryInterstitialAd);
@@ -442,7 +438,6 @@ public final class RecoveryFragment extends ListFragment {
 			scanMode = 2;
 
 			// load the secondary interstitial ad
-			AppState.getInstance();
 			AppState.loadInterstitial(secondaryInterstitialAd);
 
 			progressDialog = new ProgressDialog(v.getContext());
@@ -467,7 +462,7 @@ public final class RecoveryFragment extends ListFragment {
 
 			// Deletes selectedPath before reopening the scan dialog. No fragment is passed, so the
 			// delete task refreshes no list.
-			AppState.getInstance().deleteFile(selectedPath, (Fragment) null);
+			AppState.getInstance().deleteFile(selectedPath, null);
 
 			// primary scan was selected
 			if (pendingAction == 1) {
@@ -490,7 +485,7 @@ public final class RecoveryFragment extends ListFragment {
 		}
 		else if (title.equals(AppStrings.getInstance().binTitle)) {
 
-			AppState.getInstance().deleteFile(selectedPath, (Fragment) null);
+			AppState.getInstance().deleteFile(selectedPath, null);
 
 		}
 		else if (title.equals(AppStrings.getInstance().scanNoticeTitle)) {

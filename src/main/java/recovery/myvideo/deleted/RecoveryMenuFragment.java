@@ -46,8 +46,7 @@ public final class RecoveryMenuFragment extends Fragment {
     static {
         // Resolved once, at class load. On NoSuchFieldException the handle stays null and onDetach
         // skips the reflective step. AppState must be usable here, before any instance exists.
-        Field field;
-        field = null;
+        Field field = null;
         try {
             field = Fragment.class.getDeclaredField("mChildFragmentManager");
             field.setAccessible(true);

@@ -36,8 +36,7 @@ public final class VideoGalleryAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.listitem_videogallery, parent, false);
-        VideoViewHolder videoViewHolder = new VideoViewHolder(this, view);
-        return videoViewHolder;
+        return new VideoViewHolder(this, view);
     }
 
     @Override
@@ -64,8 +63,8 @@ public final class VideoGalleryAdapter extends RecyclerView.Adapter {
             vHolder.durationText.setText(duration);
             // Integer division by 1048576, so anything under 1 MiB shows "0 Mb". For example,
             // 5500000 bytes shows "5 Mb".
-            long file_size = video.length() / (1024*1024);
-            vHolder.sizeText.setText(file_size + " Mb");
+            long fileSize = video.length() / (1024*1024);
+            vHolder.sizeText.setText(fileSize + " Mb");
             Glide.with(context).load(video).into(vHolder.thumbnail);
             //----------------Set the tag----------------------------------------------
             vHolder.playButton.setTag(vHolder);
@@ -91,8 +90,7 @@ public final class VideoGalleryAdapter extends RecyclerView.Adapter {
         AppState.getInstance().adCounter++;
         if (AppState.getInstance().adCounter >= AppState.getInstance().adThreshold) {
             AppState.getInstance().showInterstitial(AppState.getInstance().galleryAd);
-            int video_random = 5;
-            AppState.getInstance().adThreshold += video_random;
+            AppState.getInstance().adThreshold += 5;
             AppState.getInstance().adCounter = 0;
         }
     }
