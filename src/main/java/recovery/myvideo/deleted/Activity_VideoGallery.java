@@ -27,7 +27,7 @@ public final class Activity_VideoGallery extends Activity {
 		emptyView = (TextView) findViewById(R.id.gallery_empty);
 		ArrayList<File> videos = new ArrayList<>();
 		for (String type : AppState.VIDEO_TYPES) {
-			File[] found = new File(AppState.getInstance().vrPath).listFiles(new ExtensionFilter2(this, type));
+			File[] found = new File(AppState.getInstance().vrPath).listFiles(new GalleryExtensionFilter(this, type));
 			if (found != null) {
 				videos.addAll(Arrays.asList(found));
 			}

@@ -55,8 +55,8 @@ final class RecoveryAdapter extends ArrayAdapter {
 			subText.setText("");
 		}
 		else if (position == 4) {
-			owner.facebookIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
-			owner.facebookIcon.setImageResource(R.drawable.drawer_fb);
+			owner.fileBrowserIcon = (ImageView) view.findViewById(R.id.listitem_recovery_icon);
+			owner.fileBrowserIcon.setImageResource(R.drawable.drawer_fb);
 			subText.setText("");
 		}
 		else if (position == 5) {

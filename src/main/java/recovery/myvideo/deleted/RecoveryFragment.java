@@ -49,7 +49,7 @@ public final class RecoveryFragment extends ListFragment {
 	 */
 	int					pendingAction;
 
-	public ImageView	primaryIcon, secondaryIcon, placeholderIcon, binIcon, facebookIcon, quickInstructionsIcon;
+	public ImageView	primaryIcon, secondaryIcon, placeholderIcon, binIcon, fileBrowserIcon, quickInstructionsIcon;
 
 	/**
 	 * Shared between the progress threads and the scan tasks. The threads reset it to 0 once it

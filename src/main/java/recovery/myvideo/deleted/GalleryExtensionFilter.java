@@ -7,11 +7,11 @@ import java.io.FilenameFilter;
  * Accepts names ending in "." plus the extension. The match is case-sensitive, so "a.MP4" does not
  * match "mp4".
  */
-final class ExtensionFilter2 implements FilenameFilter {
+final class GalleryExtensionFilter implements FilenameFilter {
     final Activity_VideoGallery gallery;
     final String extension;
 
-    ExtensionFilter2(Activity_VideoGallery gallery, String extension) {
+    GalleryExtensionFilter(Activity_VideoGallery gallery, String extension) {
         this.gallery = gallery;
         this.extension = extension;
     }
